@@ -1,0 +1,7 @@
+package com.e1c.g5rt.appengine.core.bsl.runtime;
+
+import com.e1c.annotations.ParametersAreNonnullByDefault;
+
+@ParametersAreNonnullByDefault
+interface RuntimeNullabilityMarker {
+}

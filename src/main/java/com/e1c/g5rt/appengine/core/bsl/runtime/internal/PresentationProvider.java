@@ -1,0 +1,26 @@
+package com.e1c.g5rt.appengine.core.bsl.runtime.internal;
+
+import com.e1c.g5rt.appengine.core.runtime.api.PresentationService;
+import com.e1c.g5rt.appengine.core.runtime.api.RuntimeScoped;
+import com.e1c.g5rt.xbsl.engine.runtime.BslOperations;
+
+import javax.inject.Inject;
+
+@RuntimeScoped
+public final class PresentationProvider
+	implements PresentationService
+{
+	private final DefaultBslRuntime contextProvider;
+
+	@Inject
+	PresentationProvider(DefaultBslRuntime contextProvider)
+	{
+		this.contextProvider = contextProvider;
+	}
+
+	@Override
+	public String presentation(Object value)
+	{
+		return BslOperations.presentation(contextProvider.getProcess(), value);
+	}
+}

@@ -1,0 +1,7 @@
+package com.e1c.g5rt.appengine.core.bsl.runtime.internal.environment;
+
+import com.e1c.annotations.ParametersAreNonnullByDefault;
+
+@ParametersAreNonnullByDefault
+interface EnvironmentMarker {
+}
