@@ -4,7 +4,7 @@ import com.e1c.annotations.Nonnull;
 import com.e1c.g5rt.appengine.core.rtmetadata.api.IEnvironmentType;
 import com.e1c.g5rt.appengine.core.runtime.api.RuntimeComponent;
 import com.e1c.g5rt.types.IG5Type;
-import com.e1c.g5rt.xbsl.engine.runtime.RuntimeMetaMethod;
+import com.e1c.g5rt.xbsl.engine.runtime.SpiEntry;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ import java.util.List;
 public interface MetaMethodProvider {
 
 	@Nonnull
-	List<RuntimeMetaMethod> getMetaMethods(IG5Type type, IEnvironmentType environmentType);
+	List<SpiEntry> getMetaMethods(IG5Type type, IEnvironmentType environmentType);
 }

@@ -6,10 +6,10 @@ import com.e1c.g5rt.appengine.core.bsl.runtime.api.MetaMethodProvider;
 import com.e1c.g5rt.appengine.core.bsl.runtime.api.ResolverRegistry;
 import com.e1c.g5rt.appengine.core.bsl.runtime.internal.BslHandlerEncoder;
 import com.e1c.g5rt.appengine.core.bsl.runtime.internal.DefaultBslRuntime;
-import com.e1c.g5rt.appengine.core.bsl.runtime.internal.DefaultMetaMethodProvider;
-import com.e1c.g5rt.appengine.core.bsl.runtime.internal.DefaultResolverRegistry;
-import com.e1c.g5rt.appengine.core.bsl.runtime.internal.LocalRuntimeService;
+import com.e1c.g5rt.appengine.core.bsl.runtime.internal.MetaMethodProviderImpl;
+import com.e1c.g5rt.appengine.core.bsl.runtime.internal.ObjectResolutionService;
 import com.e1c.g5rt.appengine.core.bsl.runtime.internal.PresentationProvider;
+import com.e1c.g5rt.appengine.core.bsl.runtime.internal.ResolverRegistryImpl;
 import com.e1c.g5rt.appengine.core.bsl.runtime.internal.UnclosedResourcesReporter;
 import com.e1c.g5rt.appengine.core.bsl.runtime.spi.ServiceHolder;
 import com.e1c.g5rt.appengine.core.bsl.runtime.spi.SessionSource;
@@ -60,7 +60,7 @@ class BslRuntimeModule
         @RuntimeScope
         @Binds
         abstract
-        ResolverRegistry bindHandlerApi(DefaultResolverRegistry impl);
+        ResolverRegistry bindHandlerApi(ResolverRegistryImpl impl);
 
         @RuntimeScope
         @Binds
@@ -80,7 +80,7 @@ class BslRuntimeModule
         @RuntimeScope
         @Binds
         abstract
-        MetaMethodProvider bindCallApi(DefaultMetaMethodProvider impl);
+        MetaMethodProvider bindCallApi(MetaMethodProviderImpl impl);
 
         @RuntimeScope
         @Binds
@@ -96,9 +96,9 @@ class BslRuntimeModule
         }
 
         @RuntimeScope
-        @Provides @IntoMap @ClassKey(LocalRuntimeService.class)
+        @Provides @IntoMap @ClassKey(ObjectResolutionService.class)
         static
-        ServiceHolder provideLocalEntry(LocalRuntimeService value)
+        ServiceHolder provideLocalEntry(ObjectResolutionService value)
         {
             return () -> value;
         }

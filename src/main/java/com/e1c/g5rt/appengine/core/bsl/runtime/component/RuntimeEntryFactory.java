@@ -1,6 +1,6 @@
 package com.e1c.g5rt.appengine.core.bsl.runtime.component;
 
-import com.e1c.g5rt.appengine.core.bsl.runtime.internal.LocalRuntimeService;
+import com.e1c.g5rt.appengine.core.bsl.runtime.internal.ObjectResolutionService;
 import com.e1c.g5rt.appengine.core.bsl.runtime.spi.ServiceHolder;
 
 import dagger.internal.DaggerGenerated;
@@ -12,9 +12,9 @@ import javax.inject.Provider;
 @DaggerGenerated
 @SuppressWarnings("cast")
 public final class RuntimeEntryFactory implements Factory<ServiceHolder> {
-  private final Provider<LocalRuntimeService> provider;
+  private final Provider<ObjectResolutionService> provider;
 
-  public RuntimeEntryFactory(Provider<LocalRuntimeService> provider) {
+  public RuntimeEntryFactory(Provider<ObjectResolutionService> provider) {
     this.provider = provider;
   }
 
@@ -23,11 +23,11 @@ public final class RuntimeEntryFactory implements Factory<ServiceHolder> {
     return provideEntry(provider.get());
   }
 
-  public static RuntimeEntryFactory create(Provider<LocalRuntimeService> provider) {
+  public static RuntimeEntryFactory create(Provider<ObjectResolutionService> provider) {
     return new RuntimeEntryFactory(provider);
   }
 
-  public static ServiceHolder provideEntry(LocalRuntimeService value) {
+  public static ServiceHolder provideEntry(ObjectResolutionService value) {
     return Preconditions.checkNotNullFromProvides(BslRuntimeModule.ComponentMapModule.provideLocalEntry(value));
   }
 }

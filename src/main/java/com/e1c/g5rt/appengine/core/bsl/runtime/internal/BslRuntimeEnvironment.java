@@ -233,7 +233,7 @@ final class BslRuntimeEnvironment extends BaseBslEnvironment {
 	}
 
 	private MetaObjectExtension collectExtensions(MddTypeSpec type) {
-		List<CompiledModule> entries = apiProvider.get().getMetaMethods(type, environmentType);
+		List<? extends CompiledModule> entries = apiProvider.get().getMetaMethods(type, environmentType);
 		if (entries.isEmpty()) {
 			return MetaObjectExtension.EMPTY;
 		}

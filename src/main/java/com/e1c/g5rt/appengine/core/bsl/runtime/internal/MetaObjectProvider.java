@@ -1,5 +1,6 @@
 package com.e1c.g5rt.appengine.core.bsl.runtime.internal;
 
+import com.e1c.g5rt.appengine.core.bsl.compiletime.api.ModuleCompiler;
 import com.e1c.g5rt.appengine.core.bsl.runtime.spi.MetaObjectFactory;
 import com.e1c.g5rt.appengine.core.bsl.runtime.spi.MetaObjectResolver;
 import com.e1c.g5rt.appengine.core.commons.di.ServiceImplementation;
@@ -20,7 +21,7 @@ public final class MetaObjectProvider
 	@Override
 	public MetaObjectResolver createMetaObjectFactory(IEnvironmentType type, Dependencies dependencies)
 	{
-		return new TypeMetaObjectResolver(dependencies.compileOptions(), dependencies.typesProvider(), type);
+		return new TypeMetaObjectResolver((ModuleCompiler.SnapshotModules) dependencies.compileOptions(), dependencies.typesProvider(), type);
 	}
 
 }

@@ -62,7 +62,7 @@ public final class ResolverCache
 		Map<QNames, RuntimeObject> newEntry = new HashMap<>(methodResolvers.size());
 		for (MethodResolver methodResolver : methodResolvers)
 		{
-			newEntry.put(methodResolver.getNames(), methodResolver.getRuntime());
+			newEntry.put(methodResolver.getNames(), (RuntimeObject) methodResolver.getRuntime());
 		}
 		cache.put(key, newEntry);
 		RuntimeObject runtimeObject = cache.get(key).get(qNames);

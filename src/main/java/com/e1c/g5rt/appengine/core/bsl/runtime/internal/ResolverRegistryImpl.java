@@ -4,7 +4,7 @@ import com.e1c.annotations.Nullable;
 import com.e1c.g5rt.appengine.core.bsl.runtime.api.MethodResolver;
 import com.e1c.g5rt.appengine.core.bsl.runtime.api.ResolverRegistry;
 import com.e1c.g5rt.appengine.core.mdd.common.types.MddType;
-import com.e1c.g5rt.appengine.core.mdd.common.types.MddTypeDescriptor;
+import com.e1c.g5rt.appengine.core.mdd.common.types.MddDataType;
 import com.e1c.g5rt.appengine.core.runtime.TypeHolderResolver;
 import com.e1c.g5rt.appengine.core.runtime.api.RuntimeScope;
 import com.e1c.g5rt.types.vals.IG5TypeHolder;
@@ -41,7 +41,7 @@ public final class ResolverRegistryImpl
 	}
 
 	@Override
-	public List<MethodResolver> findResolvers(MddTypeDescriptor metaType)
+	public List<MethodResolver> findResolvers(MddDataType metaType)
 	{
 		IG5TypeHolder typeHolder = this.typeHolderResolver.resolve(metaType);
 		return this.resolverFactory.createResolvers(typeHolder.getG5Type(), typeHolder);
@@ -65,7 +65,7 @@ public final class ResolverRegistryImpl
 
 	@Override
 	@Nullable
-	public MethodResolver findResolver(MddTypeDescriptor metaType)
+	public MethodResolver findResolver(MddDataType metaType)
 	{
 		List<MethodResolver> resolvers = this.findResolvers(metaType);
 		if (resolvers.isEmpty())

@@ -44,7 +44,7 @@ public class RuntimeContextFactory
 	@Override
 	public Object transformCtValueIntoRt(Object ctValue, MutableBoolean handled, Object... args)
 	{
-		TypedValueHandler<Object> typedValueHandler = (TypedValueHandler<Object>)this.findHandler(ctValue);
+		TypedValueHandler<MddValue> typedValueHandler = (TypedValueHandler<MddValue>)this.findHandler(ctValue);
 		if (typedValueHandler != null)
 		{
 			return typedValueHandler.evaluate(this.metadataResolver.createProvider(this.metadataSnapshot), (MddValue)ctValue, handled, args);

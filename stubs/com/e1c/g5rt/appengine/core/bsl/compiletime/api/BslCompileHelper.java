@@ -1,0 +1,5 @@
+// Stand-in for the 1C:Element platform type BslCompileHelper.
+package com.e1c.g5rt.appengine.core.bsl.compiletime.api;
+
+public interface BslCompileHelper {
+}

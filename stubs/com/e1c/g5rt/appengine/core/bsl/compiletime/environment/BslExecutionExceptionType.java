@@ -1,0 +1,15 @@
+// Stand-in for the 1C:Element platform type BslExecutionExceptionType.
+package com.e1c.g5rt.appengine.core.bsl.compiletime.environment;
+
+import com.e1c.g5rt.types.IG5Type;
+import com.e1c.g5rt.utils.common.LangAlias;
+
+public final class BslExecutionExceptionType implements IG5Type {
+
+	public static final BslExecutionExceptionType INSTANCE = new BslExecutionExceptionType();
+
+	@Override
+	public String getSignature(LangAlias alias) {
+		return "ОшибкаВыполнения";
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the 1C:Element platform type RuntimeComponent.
+package com.e1c.g5rt.appengine.core.runtime.api;
+
+public @interface RuntimeComponent {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the 1C:Element platform type EventImportance.
+package com.e1c.g5rt.eventlog.clientapi;
+
+public enum EventImportance {
+	GENERAL
+}

@@ -1,0 +1,5 @@
+// Stand-in for the 1C:Element platform type IMetaConstant.
+package com.e1c.g5rt.xbsl.api;
+
+public interface IMetaConstant {
+}

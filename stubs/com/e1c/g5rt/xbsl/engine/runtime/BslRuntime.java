@@ -1,0 +1,5 @@
+// Stand-in for the 1C:Element platform type BslRuntime.
+package com.e1c.g5rt.xbsl.engine.runtime;
+
+public interface BslRuntime {
+}
