@@ -69,7 +69,7 @@ class SessionTest
 		assertSame(host.snapshot, process.getService(RtMetadataSnapshot.class));
 		assertInstanceOf(IRtMetadataProvider.class, process.getService(IRtMetadataProvider.class));
 		assertInstanceOf(IStructureLayoutExProvider.class, process.getService(IStructureLayoutExProvider.class));
-		ObjectResolutionService objects = process.getService(ObjectResolutionService.class);
+		var objects = assertInstanceOf(ObjectResolutionService.class, process.getService(ObjectResolutionService.class));
 		assertSame(objects, process.getService(ObjectResolutionService.class));
 		assertSame(process.getEnvironment(), process.getService(IRuntimeEnvironment.class));
 		assertNull(process.getService(String.class));
