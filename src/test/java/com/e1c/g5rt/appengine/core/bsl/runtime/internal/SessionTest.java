@@ -35,7 +35,6 @@ import com.e1c.g5rt.example.BslRuntimeHost.Product;
 import com.e1c.g5rt.example.BslRuntimeHost.TempFile;
 import com.e1c.g5rt.types.base.UndefinedG5Type;
 import com.e1c.g5rt.types.struct.layout.IStructureLayoutExProvider;
-import com.e1c.g5rt.types.utils.Name;
 import com.e1c.g5rt.types.utils.QNames;
 import com.e1c.g5rt.types.vals.IG5AutoCloseable;
 import com.e1c.g5rt.types.vals.IG5FuncVal;
