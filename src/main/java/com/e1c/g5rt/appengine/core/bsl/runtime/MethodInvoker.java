@@ -49,12 +49,12 @@ public abstract class MethodInvoker {
 	protected void invokeWhileMatching(IG5TypeHolder typeHolder, Predicate<BslMethod> handlerFilter, Term term, Object... args) {
 		List<com.e1c.g5rt.appengine.core.bsl.runtime.api.MethodResolver> resolvers = handlers.get().findResolvers(typeHolder);
 		for (com.e1c.g5rt.appengine.core.bsl.runtime.api.MethodResolver resolver : resolvers) {
+			if (args == null) {
+				args = EMPTY_ARGS;
+			}
 			BslMethod method = resolver.resolveTerm(term, args);
 			if (method == null || !handlerFilter.test(method)) {
 				return;
-			}
-			if (args == null) {
-				args = EMPTY_ARGS;
 			}
 			method.invoke(args);
 		}
@@ -64,12 +64,12 @@ public abstract class MethodInvoker {
 
 	@Nullable
 	public static Object invokeHandler(com.e1c.g5rt.appengine.core.bsl.runtime.api.MethodResolver resolver, Term term, Object... args) {
+		if (args == null) {
+			args = EMPTY_ARGS;
+		}
 		BslMethod method = resolver.resolveTerm(term, args);
 		if (method == null) {
 			return null;
-		}
-		if (args == null) {
-			args = EMPTY_ARGS;
 		}
 		return method.invoke(args);
 	}

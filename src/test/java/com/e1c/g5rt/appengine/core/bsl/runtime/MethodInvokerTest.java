@@ -56,8 +56,11 @@ class MethodInvokerTest
 		assertEquals(2250.0, MethodInvoker.invokeHandler(host.resolvers().findResolver(chair), DISCOUNT, 10));
 		assertNull(MethodInvoker.invokeHandler(host.resolvers().findResolver(chair), MARK));
 		IG5TypeHolder order = orderWithSpis("Первый", "Второй");
-		invoker.invokeAll(order, MARK);
+		invoker.invokeAll(order, MARK, (Object[]) null);
 		assertEquals(List.of("Первый0", "Второй0"), marks);
+		assertEquals(true, invoker.invokeFor(order, MARK, null));
+		assertEquals(true, MethodInvoker.invokeWith(host.resolvers(), order, MARK, null));
+		assertEquals(4, marks.size());
 		IG5TypeHolder stranger = orderWithSpis();
 		assertNull(invoker.invokeFor(stranger, DISCOUNT, null));
 		assertNull(MethodInvoker.invokeWith(host.resolvers(), stranger, DISCOUNT, null));
@@ -67,7 +70,7 @@ class MethodInvokerTest
 	void invokesWhileMethodsMatch()
 	{
 		IG5TypeHolder order = orderWithSpis("Первый", "Второй", "БезМетода", "Четвёртый");
-		invoker.invokeWhileMatching(order, method -> true, MARK);
+		invoker.invokeWhileMatching(order, method -> true, MARK, (Object[]) null);
 		assertEquals(List.of("Первый0", "Второй0"), marks);
 		invoker.invokeWhileMatching(order, method -> !method.getNames().ru().equals("Отметить"), MARK);
 		assertEquals(2, marks.size());
