@@ -56,6 +56,7 @@ public abstract class XbslEngineProcess implements IBslProcess {
 	}
 
 	void enter(RuntimeObject instance, BslMetaMethod method) {
+		exitReason = frames.isEmpty() ? IProcessUnderDebug.ExitReason.NONE : exitReason;
 		PositionTable table = getDebugTable(instance.getModule().getModuleName().tryGetQNames().getFullNameInDefault());
 		int line = table == null ? 0 : table.getLine(method.getMethodInfo().position());
 		frames.push(new IStackFrame() {

@@ -95,6 +95,8 @@ class SessionTest
 		assertEquals(ExitReason.NONE, scope.getExitReason());
 		assertThrows(IllegalStateException.class, () -> orders.resolveByName("Сбой").invoke());
 		assertEquals(ExitReason.EXCEPTION, scope.getExitReason());
+		orders.resolveByName("Стек").invoke();
+		assertEquals(ExitReason.NONE, scope.getExitReason());
 		scope.close();
 		assertSame(IRemoteCallerInfo.NO_CALLER, process.getRemoteCallerInfo());
 	}
