@@ -47,11 +47,11 @@ public abstract class MethodInvoker {
 	}
 
 	protected void invokeWhileMatching(IG5TypeHolder typeHolder, Predicate<BslMethod> handlerFilter, Term term, Object... args) {
+		if (args == null) {
+			args = EMPTY_ARGS;
+		}
 		List<com.e1c.g5rt.appengine.core.bsl.runtime.api.MethodResolver> resolvers = handlers.get().findResolvers(typeHolder);
 		for (com.e1c.g5rt.appengine.core.bsl.runtime.api.MethodResolver resolver : resolvers) {
-			if (args == null) {
-				args = EMPTY_ARGS;
-			}
 			BslMethod method = resolver.resolveTerm(term, args);
 			if (method == null || !handlerFilter.test(method)) {
 				return;
