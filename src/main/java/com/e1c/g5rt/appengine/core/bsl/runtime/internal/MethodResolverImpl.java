@@ -43,7 +43,7 @@ final class MethodResolverImpl
 	@Nullable
 	public int indexOf(String methodName)
 	{
-		return this.getMetaObject().findPermanentMetaMethod(new Name(methodName)).size();
+		return this.getMetaObject().getPermanentMetaMethods().indexOf(Iterables.getFirst(this.getMetaObject().findPermanentMetaMethod(new Name(methodName)), null));
 	}
 
 	@Override

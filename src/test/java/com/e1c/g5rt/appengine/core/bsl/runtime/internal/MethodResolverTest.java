@@ -59,7 +59,9 @@ class MethodResolverTest
 		assertEquals("DiscountPrice", method.getNames().en());
 		assertEquals(VisibilityScope.GLOBAL, method.getVisibility());
 		assertEquals(Set.of(), method.getAnnotations());
-		assertEquals(1, resolver.indexOf("ЦенаСоСкидкой"));
+		assertEquals(0, resolver.indexOf("ЦенаСоСкидкой"));
+		assertEquals(2, resolver.indexOf("OpenFile"));
+		assertEquals(-1, resolver.indexOf("Нет"));
 		assertEquals(PRODUCTS_SPI, host.metaMethods().getMetaMethods(PRODUCTS, SERVER).get(0).getModuleName().tryGetQNames());
 	}
 
