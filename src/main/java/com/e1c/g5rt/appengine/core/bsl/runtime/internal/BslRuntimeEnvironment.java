@@ -43,9 +43,9 @@ import dagger.Lazy;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 import org.threeten.bp.ZoneId;
@@ -59,7 +59,7 @@ final class BslRuntimeEnvironment extends BaseBslEnvironment {
 	 */
 	private final Collection<MetaObjectResolver> providers;
 	
-	private final Map<Class<?>, MetaObjectResolver> providerByClass = new HashMap<>(100);
+	private final Map<Class<?>, MetaObjectResolver> providerByClass = new ConcurrentHashMap<>(100);
 
 	/*
 	 * Behavior extension for the meta object
