@@ -46,7 +46,7 @@ class BslRuntimeModule
 
     @RuntimeScope
     @Provides
-    SessionSource provideRuntime(UnclosedResourcesReporter reporter)
+    SessionSource provideSessionSource(UnclosedResourcesReporter reporter)
     {
         if (delegate != null) { return delegate; }
         return reporter;
@@ -75,12 +75,12 @@ class BslRuntimeModule
         @RuntimeScope
         @Binds
         abstract
-        DebugSession bindSecondaryApi(DefaultBslRuntime impl);
+        DebugSession bindDebugSession(DefaultBslRuntime impl);
 
         @RuntimeScope
         @Binds
         abstract
-        MetaMethodProvider bindCallApi(MetaMethodProviderImpl impl);
+        MetaMethodProvider bindMetaMethodProvider(MetaMethodProviderImpl impl);
 
         @RuntimeScope
         @Binds
@@ -90,7 +90,7 @@ class BslRuntimeModule
         @RuntimeScope
         @Provides @IntoMap @ClassKey(RuntimeEnvironment.class)
         static
-        ServiceHolder provideRuntimeEntry(RuntimeEnvironment value)
+        ServiceHolder provideEnvironmentEntry(RuntimeEnvironment value)
         {
             return () -> value;
         }

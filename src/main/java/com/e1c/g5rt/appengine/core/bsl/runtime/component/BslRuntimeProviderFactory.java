@@ -34,6 +34,6 @@ public final class BslRuntimeProviderFactory implements Factory<SessionSource> {
 
   public static SessionSource provideSpi(BslRuntimeModule instance,
       UnclosedResourcesReporter reporter) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRuntime(reporter));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionSource(reporter));
   }
 }

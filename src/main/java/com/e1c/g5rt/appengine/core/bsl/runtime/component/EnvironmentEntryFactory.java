@@ -28,6 +28,6 @@ public final class EnvironmentEntryFactory implements Factory<ServiceHolder> {
   }
 
   public static ServiceHolder provideEntry(RuntimeEnvironment value) {
-    return Preconditions.checkNotNullFromProvides(BslRuntimeModule.ComponentMapModule.provideRuntimeEntry(value));
+    return Preconditions.checkNotNullFromProvides(BslRuntimeModule.ComponentMapModule.provideEnvironmentEntry(value));
   }
 }
