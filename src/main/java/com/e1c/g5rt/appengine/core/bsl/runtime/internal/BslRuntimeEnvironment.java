@@ -68,7 +68,7 @@ final class BslRuntimeEnvironment extends BaseBslEnvironment {
 
 	private final ZoneId timeZone;
 	private final IEnvironmentType environmentType;
-	private final Lazy<MetaMethodProvider> apiProvider;
+	private final Lazy<MetaMethodProvider> metaMethodProvider;
 	private final IAttachedObjects<Object> globalContextValues;
 	private final GlobalContextObjects globalContext;
 	private final RuntimeContextFactory literalLoader;
@@ -81,7 +81,7 @@ final class BslRuntimeEnvironment extends BaseBslEnvironment {
 			ITypeSpecByNameProvider typeSpecByNameProvider,
 			ZoneId timeZone,
 			IEnvironmentType environmentType,
-			Lazy<MetaMethodProvider> apiProvider,
+			Lazy<MetaMethodProvider> metaMethodProvider,
 			IG5ApplicationCache cache,
 			RtMetadataSnapshot snapshot,
 			IStructureLayoutExProvider layoutExProvider, RuntimeContextFactory literalLoader) {
@@ -91,7 +91,7 @@ final class BslRuntimeEnvironment extends BaseBslEnvironment {
 		G5Preconditions.checkArgumentNotNull(extensions);
 
 		this.environmentType = environmentType;
-		this.apiProvider = apiProvider;
+		this.metaMethodProvider = metaMethodProvider;
 
 		this.providers = providers;
 		this.extensions = extensions;
@@ -233,7 +233,7 @@ final class BslRuntimeEnvironment extends BaseBslEnvironment {
 	}
 
 	private MetaObjectExtension collectExtensions(MddTypeSpec type) {
-		List<? extends CompiledModule> entries = apiProvider.get().getMetaMethods(type, environmentType);
+		List<? extends CompiledModule> entries = metaMethodProvider.get().getMetaMethods(type, environmentType);
 		if (entries.isEmpty()) {
 			return MetaObjectExtension.EMPTY;
 		}

@@ -80,7 +80,7 @@ public final class DefaultBslRuntime implements DebugSession, RuntimeLifecycle
 
     private final Lazy<Map<Class<?>, ServiceHolder>> serviceProviders;
     private final Lazy<BslCompilerFactory> compilerFactory;
-    private final Lazy<RuntimeContextFactory> interpreterProvider;
+    private final Lazy<RuntimeContextFactory> literalLoader;
     private final ResourceRegistry resourceRegistry;
     private final MddEnvironment mddEnvironment;
     private final IRtMetadataProvider metadataProvider;
@@ -99,7 +99,7 @@ public final class DefaultBslRuntime implements DebugSession, RuntimeLifecycle
     @Inject
     DefaultBslRuntime(Lazy<Map<Class<?>, ServiceHolder>> serviceProviders,
                       Lazy<BslCompilerFactory> compilerFactory,
-                      Lazy<RuntimeContextFactory> interpreterProvider,
+                      Lazy<RuntimeContextFactory> literalLoader,
                       ResourceRegistry resourceRegistry,
                       EnvironmentRuntimeRegistry environmentFactory,
                       MddEnvironmentProvider mddEnvironmentProvider,
@@ -109,7 +109,7 @@ public final class DefaultBslRuntime implements DebugSession, RuntimeLifecycle
     {
         this.serviceProviders = serviceProviders;
         this.compilerFactory = compilerFactory;
-        this.interpreterProvider = interpreterProvider;
+        this.literalLoader = literalLoader;
         this.resourceRegistry = resourceRegistry;
         this.environmentFactory = environmentFactory;
         this.metadataProvider = metadataProvider;
@@ -314,7 +314,7 @@ public final class DefaultBslRuntime implements DebugSession, RuntimeLifecycle
         private ProcessRuntimeContext()
         {
             interpreter = new XbslInterpreterImpl(compilerSupplier(),
-                    interpreterProvider::get);
+                    literalLoader::get);
         }
 
         @Override

@@ -32,7 +32,7 @@ public final class DefaultBslRuntimeFactory implements Factory<DefaultBslRuntime
 
     private final Provider<BslCompilerFactory> compilerFactoryProvider;
 
-    private final Provider<RuntimeContextFactory> interpreterProvider;
+    private final Provider<RuntimeContextFactory> literalLoaderProvider;
 
     private final Provider<ResourceRegistry> resourceRegistryProvider;
 
@@ -57,7 +57,7 @@ public final class DefaultBslRuntimeFactory implements Factory<DefaultBslRuntime
     public DefaultBslRuntimeFactory(
             Provider<Map<Class<?>, ServiceHolder>> serviceProvidersProvider,
             Provider<BslCompilerFactory> compilerFactoryProvider,
-            Provider<RuntimeContextFactory> interpreterProvider,
+            Provider<RuntimeContextFactory> literalLoaderProvider,
             Provider<ResourceRegistry> resourceRegistryProvider,
             Provider<EnvironmentRuntimeRegistry> environmentFactoryProvider,
             Provider<MddEnvironmentProvider> mddEnvironmentProvider,
@@ -70,7 +70,7 @@ public final class DefaultBslRuntimeFactory implements Factory<DefaultBslRuntime
             Provider<ViewValueFactory> viewSchemaFactoryProvider) {
         this.serviceProvidersProvider = serviceProvidersProvider;
         this.compilerFactoryProvider = compilerFactoryProvider;
-        this.interpreterProvider = interpreterProvider;
+        this.literalLoaderProvider = literalLoaderProvider;
         this.resourceRegistryProvider = resourceRegistryProvider;
         this.environmentFactoryProvider = environmentFactoryProvider;
         this.mddEnvironmentProvider = mddEnvironmentProvider;
@@ -85,13 +85,13 @@ public final class DefaultBslRuntimeFactory implements Factory<DefaultBslRuntime
 
     @Override
     public DefaultBslRuntime get() {
-        return newInstance(DoubleCheck.lazy(serviceProvidersProvider), DoubleCheck.lazy(compilerFactoryProvider), DoubleCheck.lazy(interpreterProvider), resourceRegistryProvider.get(), environmentFactoryProvider.get(), mddEnvironmentProvider.get(), metadataProvider.get(), typeProvider.get(), runtimeSessionProvider.get(), viewSchemasProvider.get(), structSchemaProvider.get(), valueFactoryProvider.get(), viewSchemaFactoryProvider.get());
+        return newInstance(DoubleCheck.lazy(serviceProvidersProvider), DoubleCheck.lazy(compilerFactoryProvider), DoubleCheck.lazy(literalLoaderProvider), resourceRegistryProvider.get(), environmentFactoryProvider.get(), mddEnvironmentProvider.get(), metadataProvider.get(), typeProvider.get(), runtimeSessionProvider.get(), viewSchemasProvider.get(), structSchemaProvider.get(), valueFactoryProvider.get(), viewSchemaFactoryProvider.get());
     }
 
     public static DefaultBslRuntimeFactory newFactory(
             Provider<Map<Class<?>, ServiceHolder>> serviceProvidersProvider,
             Provider<BslCompilerFactory> compilerFactoryProvider,
-            Provider<RuntimeContextFactory> interpreterProvider,
+            Provider<RuntimeContextFactory> literalLoaderProvider,
             Provider<ResourceRegistry> resourceRegistryProvider,
             Provider<EnvironmentRuntimeRegistry> environmentFactoryProvider,
             Provider<MddEnvironmentProvider> mddEnvironmentProvider,
@@ -102,20 +102,20 @@ public final class DefaultBslRuntimeFactory implements Factory<DefaultBslRuntime
             Provider<StructSchema> structSchemaProvider,
             Provider<IStructuralValueFactoryProvider<IG5Type>> valueFactoryProvider,
             Provider<ViewValueFactory> viewSchemaFactoryProvider) {
-        return new DefaultBslRuntimeFactory(serviceProvidersProvider, compilerFactoryProvider, interpreterProvider, resourceRegistryProvider, environmentFactoryProvider, mddEnvironmentProvider, metadataProvider, typeProvider, runtimeSessionProvider, viewSchemasProvider, structSchemaProvider, valueFactoryProvider, viewSchemaFactoryProvider);
+        return new DefaultBslRuntimeFactory(serviceProvidersProvider, compilerFactoryProvider, literalLoaderProvider, resourceRegistryProvider, environmentFactoryProvider, mddEnvironmentProvider, metadataProvider, typeProvider, runtimeSessionProvider, viewSchemasProvider, structSchemaProvider, valueFactoryProvider, viewSchemaFactoryProvider);
     }
 
     public static DefaultBslRuntime newInstance(Lazy<Map<Class<?>, ServiceHolder>> serviceProviders,
                                                 Lazy<BslCompilerFactory> compilerFactory,
-                                                Lazy<RuntimeContextFactory> interpreterProvider,
+                                                Lazy<RuntimeContextFactory> literalLoader,
                                                 ResourceRegistry resourceRegistry,
                                                 Object environmentFactory,
                                                 MddEnvironmentProvider mddEnvironmentProvider,
                                                 IRtMetadataProvider metadataProvider, TypeProvider typeProvider,
-                                                RuntimeSession getSession, Set<ViewSchema> viewSchemas,
+                                                RuntimeSession runtimeSession, Set<ViewSchema> viewSchemas,
                                                 StructSchema structSchema,
                                                 IStructuralValueFactoryProvider<IG5Type> valueFactoryProvider,
                                                 ViewValueFactory viewSchemaFactory) {
-        return new DefaultBslRuntime(serviceProviders, compilerFactory, interpreterProvider, resourceRegistry, (EnvironmentRuntimeRegistry) environmentFactory, mddEnvironmentProvider, metadataProvider, typeProvider, getSession, viewSchemas, structSchema, valueFactoryProvider, viewSchemaFactory);
+        return new DefaultBslRuntime(serviceProviders, compilerFactory, literalLoader, resourceRegistry, (EnvironmentRuntimeRegistry) environmentFactory, mddEnvironmentProvider, metadataProvider, typeProvider, runtimeSession, viewSchemas, structSchema, valueFactoryProvider, viewSchemaFactory);
     }
 }

@@ -30,7 +30,7 @@ final class EnvironmentRuntimeRegistry
 {
 	private final SpiCollector spiCollector;
 	private final MetaObjectExtensionsProvider extensions;
-	private final Lazy<MetaMethodProvider> apiProvider;
+	private final Lazy<MetaMethodProvider> metaMethodProvider;
 	private final RuntimeContextFactory literalLoader;
 	private final IAttachedObjects<Object> globalContextValues;
 	private final GlobalContextObjects globalContext;
@@ -43,14 +43,14 @@ final class EnvironmentRuntimeRegistry
 
 	@Inject
 	EnvironmentRuntimeRegistry(SpiCollector spiCollector, MetaObjectExtensionsProvider extensions,
-							   Lazy<MetaMethodProvider> apiProvider, RuntimeContextFactory literalLoader,
+							   Lazy<MetaMethodProvider> metaMethodProvider, RuntimeContextFactory literalLoader,
 							   IAttachedObjects<Object> globalContextValues, GlobalContextObjects globalContext,
 							   ITypeSpecByNameProvider typeSpecByNameProvider, ZoneId timeZone, IG5ApplicationCache cache,
 							   RtMetadataSnapshot snapshot, IStructureLayoutExProvider layoutExProvider)
 	{
 		this.spiCollector = spiCollector;
 		this.extensions = extensions;
-		this.apiProvider = apiProvider;
+		this.metaMethodProvider = metaMethodProvider;
 		this.literalLoader = literalLoader;
 		this.globalContextValues = globalContextValues;
 		this.globalContext = globalContext;
@@ -65,6 +65,6 @@ final class EnvironmentRuntimeRegistry
 	{
 		return Maps.computeIfAbsent(runtimes, environment, env -> new BslRuntimeEnvironment(
 			spiCollector.collectSpis(env, snapshot), extensions, globalContextValues, globalContext,
-			typeSpecByNameProvider, timeZone, env, apiProvider, cache, snapshot, layoutExProvider, literalLoader));
+			typeSpecByNameProvider, timeZone, env, metaMethodProvider, cache, snapshot, layoutExProvider, literalLoader));
 	}
 }

@@ -27,7 +27,7 @@ public final class EnvironmentRuntimeRegistry_Factory implements Factory<Environ
 
   private final Provider<MetaObjectExtensionsProvider> extensionsProvider;
 
-  private final Provider<MetaMethodProvider> apiProvider;
+  private final Provider<MetaMethodProvider> metaMethodProvider;
 
   private final Provider<RuntimeContextFactory> literalLoaderProvider;
 
@@ -47,7 +47,7 @@ public final class EnvironmentRuntimeRegistry_Factory implements Factory<Environ
 
   public EnvironmentRuntimeRegistry_Factory(Provider<SpiCollector> spiCollectorProvider,
       Provider<MetaObjectExtensionsProvider> extensionsProvider,
-      Provider<MetaMethodProvider> apiProvider, Provider<RuntimeContextFactory> literalLoaderProvider,
+      Provider<MetaMethodProvider> metaMethodProvider, Provider<RuntimeContextFactory> literalLoaderProvider,
       Provider<IAttachedObjects<Object>> globalContextValuesProvider,
       Provider<GlobalContextObjects> globalContextProvider,
       Provider<ITypeSpecByNameProvider> typeSpecByNameProvider, Provider<ZoneId> timeZoneProvider,
@@ -55,7 +55,7 @@ public final class EnvironmentRuntimeRegistry_Factory implements Factory<Environ
       Provider<IStructureLayoutExProvider> layoutExProvider) {
     this.spiCollectorProvider = spiCollectorProvider;
     this.extensionsProvider = extensionsProvider;
-    this.apiProvider = apiProvider;
+    this.metaMethodProvider = metaMethodProvider;
     this.literalLoaderProvider = literalLoaderProvider;
     this.globalContextValuesProvider = globalContextValuesProvider;
     this.globalContextProvider = globalContextProvider;
@@ -68,17 +68,17 @@ public final class EnvironmentRuntimeRegistry_Factory implements Factory<Environ
 
   @Override
   public EnvironmentRuntimeRegistry get() {
-    return new EnvironmentRuntimeRegistry(spiCollectorProvider.get(), extensionsProvider.get(), DoubleCheck.lazy(apiProvider), literalLoaderProvider.get(), globalContextValuesProvider.get(), globalContextProvider.get(), typeSpecByNameProvider.get(), timeZoneProvider.get(), cacheProvider.get(), snapshotProvider.get(), layoutExProvider.get());
+    return new EnvironmentRuntimeRegistry(spiCollectorProvider.get(), extensionsProvider.get(), DoubleCheck.lazy(metaMethodProvider), literalLoaderProvider.get(), globalContextValuesProvider.get(), globalContextProvider.get(), typeSpecByNameProvider.get(), timeZoneProvider.get(), cacheProvider.get(), snapshotProvider.get(), layoutExProvider.get());
   }
 
   public static EnvironmentRuntimeRegistry_Factory create(Provider<SpiCollector> spiCollectorProvider,
       Provider<MetaObjectExtensionsProvider> extensionsProvider,
-      Provider<MetaMethodProvider> apiProvider, Provider<RuntimeContextFactory> literalLoaderProvider,
+      Provider<MetaMethodProvider> metaMethodProvider, Provider<RuntimeContextFactory> literalLoaderProvider,
       Provider<IAttachedObjects<Object>> globalContextValuesProvider,
       Provider<GlobalContextObjects> globalContextProvider,
       Provider<ITypeSpecByNameProvider> typeSpecByNameProvider, Provider<ZoneId> timeZoneProvider,
       Provider<IG5ApplicationCache> cacheProvider, Provider<RtMetadataSnapshot> snapshotProvider,
       Provider<IStructureLayoutExProvider> layoutExProvider) {
-    return new EnvironmentRuntimeRegistry_Factory(spiCollectorProvider, extensionsProvider, apiProvider, literalLoaderProvider, globalContextValuesProvider, globalContextProvider, typeSpecByNameProvider, timeZoneProvider, cacheProvider, snapshotProvider, layoutExProvider);
+    return new EnvironmentRuntimeRegistry_Factory(spiCollectorProvider, extensionsProvider, metaMethodProvider, literalLoaderProvider, globalContextValuesProvider, globalContextProvider, typeSpecByNameProvider, timeZoneProvider, cacheProvider, snapshotProvider, layoutExProvider);
   }
 }

@@ -20,14 +20,14 @@ import javax.inject.Inject;
 final class MethodResolverFactory
 {
 	private final MetaMethodProviderImpl metaMethodProvider;
-	private final DefaultBslRuntime runtimeProvider;
+	private final DefaultBslRuntime runtime;
 	private final MddEnvironment mddEnvironment;
 
 	@Inject
-	MethodResolverFactory(MetaMethodProviderImpl metaMethodProvider, DefaultBslRuntime runtimeProvider, MddEnvironmentProvider environmentProvider)
+	MethodResolverFactory(MetaMethodProviderImpl metaMethodProvider, DefaultBslRuntime runtime, MddEnvironmentProvider environmentProvider)
 	{
 		this.metaMethodProvider = metaMethodProvider;
-		this.runtimeProvider = runtimeProvider;
+		this.runtime = runtime;
 		this.mddEnvironment = environmentProvider.getEnvironment();
 	}
 
@@ -46,7 +46,7 @@ final class MethodResolverFactory
 		for (SpiEntry entry : spis)
 		{
 			RuntimeObject runtimeObject = entry.bind(source);
-			methodResolvers.add(new MethodResolverImpl(runtimeObject, holderType, this.runtimeProvider.getProcess()));
+			methodResolvers.add(new MethodResolverImpl(runtimeObject, holderType, this.runtime.getProcess()));
 		}
 		return methodResolvers;
 	}

@@ -36,7 +36,7 @@ public final class MethodResolverFactory_Factory implements Factory<MethodResolv
   }
 
   public static MethodResolverFactory newInstance(MetaMethodProviderImpl metaMethodProvider,
-      DefaultBslRuntime runtimeProvider, MddEnvironmentProvider environmentProvider) {
-    return new MethodResolverFactory(metaMethodProvider, runtimeProvider, environmentProvider);
+      DefaultBslRuntime runtime, MddEnvironmentProvider environmentProvider) {
+    return new MethodResolverFactory(metaMethodProvider, runtime, environmentProvider);
   }
 }

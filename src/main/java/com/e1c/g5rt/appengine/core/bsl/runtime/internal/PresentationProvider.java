@@ -10,17 +10,17 @@ import javax.inject.Inject;
 public final class PresentationProvider
 	implements PresentationService
 {
-	private final DefaultBslRuntime contextProvider;
+	private final DefaultBslRuntime runtime;
 
 	@Inject
-	PresentationProvider(DefaultBslRuntime contextProvider)
+	PresentationProvider(DefaultBslRuntime runtime)
 	{
-		this.contextProvider = contextProvider;
+		this.runtime = runtime;
 	}
 
 	@Override
 	public String presentation(Object value)
 	{
-		return BslOperations.presentation(contextProvider.getProcess(), value);
+		return BslOperations.presentation(runtime.getProcess(), value);
 	}
 }

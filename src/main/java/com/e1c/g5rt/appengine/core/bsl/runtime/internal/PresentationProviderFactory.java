@@ -13,22 +13,22 @@ import javax.inject.Provider;
 	"KotlinInternalInJava"
 })
 public final class PresentationProviderFactory implements Factory<PresentationProvider> {
-  private final Provider<DefaultBslRuntime> contextProvider;
+  private final Provider<DefaultBslRuntime> runtimeProvider;
 
-  public PresentationProviderFactory(Provider<DefaultBslRuntime> contextProvider) {
-    this.contextProvider = contextProvider;
+  public PresentationProviderFactory(Provider<DefaultBslRuntime> runtimeProvider) {
+    this.runtimeProvider = runtimeProvider;
   }
 
   public PresentationProvider createInstance() {
-    return newInstance(contextProvider.get());
+    return newInstance(runtimeProvider.get());
   }
 
-  public static PresentationProviderFactory create(Provider<DefaultBslRuntime> contextProvider) {
-    return new PresentationProviderFactory(contextProvider);
+  public static PresentationProviderFactory create(Provider<DefaultBslRuntime> runtimeProvider) {
+    return new PresentationProviderFactory(runtimeProvider);
   }
 
-  public static PresentationProvider newInstance(DefaultBslRuntime contextProvider) {
-    return new PresentationProvider(contextProvider);
+  public static PresentationProvider newInstance(DefaultBslRuntime runtime) {
+    return new PresentationProvider(runtime);
   }
 
   @Override
