@@ -100,8 +100,8 @@ final class BslRuntimeEnvironment extends BaseBslEnvironment {
 		this.globalContext = globalContext;
 		this.literalLoader = literalLoader;
 
-		BinarySnapshotedMetaObjectsCache chache = new BinarySnapshotedMetaObjectsCache(cache, "ExtTypesMetaObjects_" + environmentType.id());
-		metaObjectCache = chache.getSnapshotCache(snapshot);
+		metaObjectCache = new BinarySnapshotedMetaObjectsCache(cache, "ExtTypesMetaObjects_" + environmentType.id())
+				.getSnapshotCache(snapshot);
 	}
 
 	public ZoneId getTimeZone() {
@@ -158,7 +158,7 @@ final class BslRuntimeEnvironment extends BaseBslEnvironment {
 	}
 	
 	public IAttachedObjects<IMetaObject> getGlobalContext() {
-		return (IAttachedObjects) globalContext;
+		return globalContext;
 	}
 
 	@Override
@@ -209,7 +209,7 @@ final class BslRuntimeEnvironment extends BaseBslEnvironment {
 		return metaObject;
 	}
 
-	private <TYPE extends G5TypeSpec & IG5StructuralType> StructuralMetaObject createStructuralType(IG5StructuralType t) {
+	private StructuralMetaObject createStructuralType(IG5StructuralType t) {
 		IStructureLayoutEx layout = structureLayoutProvider.getLayout(t);
 		return new StructuralMetaObject((G5TypeSpec) t, layout);
 	}
@@ -246,14 +246,11 @@ final class BslRuntimeEnvironment extends BaseBslEnvironment {
 			IMetaObject mo = entry.getMetaObject();
 
 			for (IMetaMethod meta : mo.getPermanentMetaMethods()) {
-
-				IMetaMethod proxied = proxyMetaMethod(meta, entry.getModuleName().tryGetQNames());
-				permanentMethods.add(proxied);
+				permanentMethods.add(proxyMetaMethod(meta, entry.getModuleName().tryGetQNames()));
 			}
 
 			for (IMetaMethod meta : mo.getStaticMetaMethods()) {
-				IMetaMethod proxied = proxyMetaMethod(meta, entry.getModuleName().tryGetQNames());
-				staticMethods.add(proxied);
+				staticMethods.add(proxyMetaMethod(meta, entry.getModuleName().tryGetQNames()));
 			}
 
 			constants.addAll(mo.getMetaConstants());
@@ -269,11 +266,11 @@ final class BslRuntimeEnvironment extends BaseBslEnvironment {
 	private static RuntimeObjectValue resolveHolder(IG5TypeHolder holder, QNames by, boolean typeSpecMode,
 			IBslProcess caller) {
 
-		ObjectResolutionService odContext = (ObjectResolutionService) caller.getService(ObjectResolutionService.class);
+		ObjectResolutionService resolutionService = caller.getService(ObjectResolutionService.class);
 
 		return typeSpecMode
-				? odContext.resolveTypeHolder((MddTypeHolder) holder, by)
-				: odContext.resolveValueHolder(holder, by);
+				? resolutionService.resolveTypeHolder((MddTypeHolder) holder, by)
+				: resolutionService.resolveValueHolder(holder, by);
 	}
 
 	private static IMetaMethod proxyMetaMethod(
