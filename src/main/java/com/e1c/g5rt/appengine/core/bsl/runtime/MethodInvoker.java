@@ -35,8 +35,7 @@ public abstract class MethodInvoker {
 		if (resolvers.isEmpty()) {
 			return null;
 		}
-		Object result = invokeHandler(resolvers.get(0), term, args);
-		return result;
+		return invokeHandler(resolvers.get(0), term, args);
 	}
 
 	public void invokeAll(IG5TypeHolder typeHolder, Term term, Object... args) {
@@ -50,8 +49,8 @@ public abstract class MethodInvoker {
 		if (args == null) {
 			args = EMPTY_ARGS;
 		}
-		List<com.e1c.g5rt.appengine.core.bsl.runtime.api.MethodResolver> resolvers = handlers.get().findResolvers(typeHolder);
-		for (com.e1c.g5rt.appengine.core.bsl.runtime.api.MethodResolver resolver : resolvers) {
+		List<MethodResolver> resolvers = handlers.get().findResolvers(typeHolder);
+		for (MethodResolver resolver : resolvers) {
 			BslMethod method = resolver.resolveTerm(term, args);
 			if (method == null || !handlerFilter.test(method)) {
 				return;
@@ -63,7 +62,7 @@ public abstract class MethodInvoker {
 	public static final Object[] EMPTY_ARGS = new Object[0];
 
 	@Nullable
-	public static Object invokeHandler(com.e1c.g5rt.appengine.core.bsl.runtime.api.MethodResolver resolver, Term term, Object... args) {
+	public static Object invokeHandler(MethodResolver resolver, Term term, Object... args) {
 		if (args == null) {
 			args = EMPTY_ARGS;
 		}

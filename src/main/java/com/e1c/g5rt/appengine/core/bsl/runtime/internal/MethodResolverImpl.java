@@ -40,7 +40,6 @@ final class MethodResolverImpl
 	}
 
 	@Override
-	@Nullable
 	public int indexOf(String methodName)
 	{
 		return this.getMetaObject().getPermanentMetaMethods().indexOf(Iterables.getFirst(this.getMetaObject().findPermanentMetaMethod(new Name(methodName)), null));
@@ -97,7 +96,7 @@ final class MethodResolverImpl
 	@Nullable
 	private BslMethod resolveMethod(Collection<? extends IMetaMethod> metaMethods, Object[] args)
 	{
-		IG5Type[] types = args.length > 0 ? new IG5Type[args.length] : new IG5Type[0];
+		IG5Type[] types = new IG5Type[args.length];
 		for (int i = 0; i < args.length; ++i)
 		{
 			types[i] = this.process.getEnvironment().getType(args[i]);

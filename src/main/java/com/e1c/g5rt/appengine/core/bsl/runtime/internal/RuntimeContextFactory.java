@@ -21,14 +21,14 @@ public class RuntimeContextFactory
 {
 	private final RtMetadataSnapshot metadataSnapshot;
 	private final ValueTransformer valueTransformer;
-	private final Set<TypedValueHandler> typedValueHandlers;
+	private final Set<TypedValueHandler<?>> typedValueHandlers;
 	private final IRtMetadataResolver metadataResolver;
 
 	@Inject
 	RuntimeContextFactory(Set<TypedValueHandler<?>> typedValueHandlers, ValueTransformer valueTransformer,
 		IRtMetadataResolver metadataResolver, RtMetadataSnapshot metadataSnapshot)
 	{
-		this.typedValueHandlers = (Set)typedValueHandlers;
+		this.typedValueHandlers = typedValueHandlers;
 		this.valueTransformer = valueTransformer;
 		this.metadataResolver = metadataResolver;
 		this.metadataSnapshot = metadataSnapshot;

@@ -44,7 +44,7 @@ public final class EnvironmentProviderFactory implements MetaObjectFactory {
 		@Override
 		@Nullable
 		public ICompileTimeMetaObject getMetaObjectWithoutModuleMethods(G5TypeSpec type, ICompileEnvironment env) {
-			return (ICompileTimeMetaObject) resolveMetaObject(type, env);
+			return resolveMetaObject(type, env);
 		}
 	}
 }
