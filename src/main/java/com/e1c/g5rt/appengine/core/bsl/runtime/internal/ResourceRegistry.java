@@ -79,7 +79,7 @@ public final class ResourceRegistry
 
 				try
 				{
-					if (resource != null && !isClosed2(resource))
+					if (resource != null && !isClosed(resource))
 					{
 						if (callSite != CallSite.UNTRACKED)
 						{
@@ -101,7 +101,7 @@ public final class ResourceRegistry
 		}
 	}
 
-	private boolean isClosed2(AutoCloseable resource)
+	private boolean isClosed(AutoCloseable resource)
 	{
 		return resource instanceof IG5AutoCloseable
 			&& ((IG5AutoCloseable) resource).isClosed();
