@@ -29,7 +29,7 @@ public abstract class IterableMetaObject<TOwnerType extends G5TypeSpec, TMarker,
         meta.attach(this);
     }
 
-    // <editor-fold defaultstate="collapsed" desc=" SKIP | IterableSupport : Методы ">
+    // <editor-fold defaultstate="collapsed" desc=" IterableSupport : Методы ">
 
     @Override
     public boolean hasIterator()
